@@ -32,6 +32,7 @@ import com.google.android.gms.games.Games;
 import com.ralsabex.doublecandy.R;
 import com.ralsabex.doublecandy.gpgs.BaseGameActivity;
 import com.ralsabex.doublecandy.math.Circle;
+import com.ralsabex.doublecandy.ui.listeners.ScaleTouchListener;
 import com.ralsabex.doublecandy.utils.FontsUtils;
 import com.ralsabex.doublecandy.utils.LogUtils;
 import com.ralsabex.doublecandy.utils.PrefUtils;
@@ -350,6 +351,10 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		mLeaderboards.setOnClickListener(this);
 		mAchievements.setOnClickListener(this);
 		findViewById(R.id.layout_game).setOnClickListener(this);
+		mStart.setOnTouchListener(new ScaleTouchListener(mStart, this));
+		mRate.setOnTouchListener(new ScaleTouchListener(mRate, this));
+		mLeaderboards.setOnTouchListener(new ScaleTouchListener(mLeaderboards, this));
+		mAchievements.setOnTouchListener(new ScaleTouchListener(mAchievements, this));
 
 		// Assign Josefinsans Bold font to buttons' labels
 		TextView tvStart = (TextView) findViewById(R.id.tv_start);
@@ -569,7 +574,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 				mTranslateYUpCircle = new Circle(mScreenWidth / 2, mScreenHeight, mBallSmallSize / 2);
 
 				LogUtils.d("INIT sw: %s sh: %s", mScreenWidth, mScreenHeight);
-				LogUtils.d("INIT Bl: %s Bs", mBallSize, mBallSmallSize);
+				LogUtils.d("INIT Bl: %s Bs: %s", mBallSize, mBallSmallSize);
 				LogUtils.d("INIT BallO %s", mBallOrangeCircle.toString());
 				LogUtils.d("INIT BallB %s", mBallBlueCircle.toString());
 				// removeOnGlobalLayoutListener exists only from API 16, so older versions need the
