@@ -2,8 +2,10 @@ package com.ralsabex.doublecandy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -51,6 +53,14 @@ public final class Device {
 		MotionEvent event = MotionEvent.obtain(time, time, action, location[0] + view.getWidth() / 2f,
 				location[1] + view.getHeight() / 2f + dy, 0);
 		view.getRootView().dispatchTouchEvent(event);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The back key, pressed and released. */
+	public static void back(Activity activity) {
+		View root = activity.getWindow().getDecorView();
+		root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
