@@ -2,6 +2,7 @@ package com.ralsabex.doublecandy.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,16 +202,20 @@ public class GameTest {
 	}
 
 	@Test
-	public void interstitialShowsOnEveryThirdGame() {
-		PrefUtils.setGamesPlayed(mActivity, 1);
+	public void interstitialShowsOnEveryThirdGameAndIsLoadedAgainAfterwards() {
+		PrefUtils.setGamesPlayed(mActivity, 2);
 		startGame();
 		play(0);
-		assertFalse(logged("Ads", "shown"));
+		assertEquals(1, shown());
 		play(0);
-		assertTrue(logged("Ads", "shown"));
+		assertEquals(1, shown());
+		PrefUtils.setGamesPlayed(mActivity, 5);
 		play(0);
-		assertEquals(1, ShadowLog.getLogsForTag("Ads").stream().filter(item -> item.msg.contains("shown")).count());
-		assertEquals(4, PrefUtils.getGamesPlayed(mActivity));
+		assertEquals(2, shown());
+	}
+
+	private long shown() {
+		return ShadowLog.getLogsForTag("Ads").stream().filter(item -> item.msg.contains("shown")).count();
 	}
 
 	@Test
@@ -222,6 +227,7 @@ public class GameTest {
 		Device.pass(600);
 		assertTrue(mActivity.findViewById(R.id.layout_menu).isShown());
 		assertFalse(mGame.isShown());
+		assertNoSmallBall();
 		Device.pass(3000);
 		assertEquals(0, PrefUtils.getGamesPlayed(mActivity));
 		assertFalse(mActivity.isFinishing());
@@ -238,8 +244,12 @@ public class GameTest {
 		Device.pass(3000);
 		mController.resume();
 		assertTrue(mActivity.findViewById(R.id.layout_menu).isShown());
-		assertFalse(mActivity.findViewById(R.id.ball_orange_small).isShown());
-		assertFalse(mActivity.findViewById(R.id.ball_blue_small).isShown());
+		assertNoSmallBall();
 		assertEquals(0, PrefUtils.getGamesPlayed(mActivity));
+	}
+
+	private void assertNoSmallBall() {
+		assertNotEquals(View.VISIBLE, mActivity.findViewById(R.id.ball_orange_small).getVisibility());
+		assertNotEquals(View.VISIBLE, mActivity.findViewById(R.id.ball_blue_small).getVisibility());
 	}
 }

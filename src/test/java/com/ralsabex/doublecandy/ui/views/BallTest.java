@@ -18,7 +18,7 @@ public class BallTest {
 	@Test
 	public void layoutBallsTakeTheirPositionAsFractionsOfTheirWidthAndTheScreenHeight() {
 		Activity activity = Device.launch().get();
-		for (int id : new int[] { R.id.logo_ball_orange, R.id.logo_ball_blue, R.id.ball_orange_small, R.id.ball_blue_small }) {
+		for (int id : new int[] { R.id.logo_ball_orange, R.id.logo_ball_blue, R.id.ball_blue, R.id.ball_orange_small, R.id.ball_blue_small }) {
 			assertTrue(activity.findViewById(id) instanceof Ball);
 		}
 		Ball ball = activity.findViewById(R.id.ball_orange);
