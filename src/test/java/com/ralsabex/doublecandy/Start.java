@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import java.util.Deque;
 /**
  * Starts the game as a device does, with Robolectric as its host, then plays each item of -Dtaps
  * in turn: a number lets that many milliseconds pass, a view id's name is a tap at that view's
- * centre. At the end it prints the visible texts and the started intents, and saves the screen to
+ * centre, and press:ID, off:ID and release:ID press it, move the touch off it and release it. At the end it prints the visible texts and the started intents, and saves the screen to
  * target/screen.png. Its name does not end in Test, so the test run leaves it out:
  * mvn -q test -Dtest=Start -Dtaps=btn_start,700,layout_game,3000
  */
@@ -42,8 +43,18 @@ public class Start {
 			if (tap.matches("\\d+")) {
 				Device.pass(Long.parseLong(tap));
 			} else if (!tap.isEmpty()) {
-				Device.tap(activity.findViewById(activity.getResources().getIdentifier(tap, "id",
-						activity.getPackageName())));
+				String[] touch = tap.split(":");
+				View view = activity.findViewById(activity.getResources().getIdentifier(touch[touch.length - 1], "id",
+						activity.getPackageName()));
+				if (touch.length == 1) {
+					Device.tap(view);
+				} else if (touch[0].equals("press")) {
+					Device.touch(view, MotionEvent.ACTION_DOWN, 0);
+				} else if (touch[0].equals("off")) {
+					Device.touch(view, MotionEvent.ACTION_MOVE, view.getHeight());
+				} else {
+					Device.touch(view, MotionEvent.ACTION_UP, 0);
+				}
 			}
 		}
 
