@@ -14,13 +14,14 @@ import com.ralsabex.doublecandy.ui.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
 /**
  * The host's part of a device, under Robolectric: it lets the media player play, starts the game
- * and gives its window focus, lets time pass frame by frame and touches the screen.
+ * and gives its window focus, lets time pass frame by frame, touches the screen and reads logcat.
  */
 public final class Device {
 
@@ -62,6 +63,11 @@ public final class Device {
 		root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Whether logcat holds a line under the tag that contains the text. */
+	public static boolean logged(String tag, String text) {
+		return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text));
 	}
 
 	/** A press and a release at the view's centre. */

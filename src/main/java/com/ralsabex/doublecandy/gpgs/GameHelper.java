@@ -60,7 +60,7 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	}
 
 	public boolean isSignedIn() {
-		return mApiClient != null && mApiClient.isConnected();
+		return mApiClient.isConnected();
 	}
 
 	public GoogleApiClient getApiClient() {

@@ -92,10 +92,6 @@ public class GameTest {
 		return ((TextView) mActivity.findViewById(id)).getText().toString();
 	}
 
-	private boolean logged(String tag, String text) {
-		return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text));
-	}
-
 	@Test
 	public void startFadesInTheGameWithTheInstruction() {
 		Device.tap(mActivity.findViewById(R.id.btn_start));
@@ -175,9 +171,9 @@ public class GameTest {
 		signIn();
 		startGame();
 		play(0);
-		assertFalse(logged("Games", "submitted"));
+		assertFalse(Device.logged("Games", "submitted"));
 		play(1);
-		assertTrue(logged("Games", "score 1 submitted to leaderboard_high_score"));
+		assertTrue(Device.logged("Games", "score 1 submitted to leaderboard_high_score"));
 		play(0);
 		assertEquals(mActivity.getString(R.string.tv_high_score, 1), text(R.id.tv_high_score));
 		assertEquals(1, PrefUtils.getHighScore(mActivity));
@@ -189,16 +185,16 @@ public class GameTest {
 		PrefUtils.setGamesPlayed(mActivity, 9);
 		startGame();
 		play(0);
-		assertFalse(logged("Games", "achievement"));
+		assertFalse(Device.logged("Games", "achievement"));
 		Device.back(mActivity);
 		Device.pass(600);
 		signIn();
 		startGame();
 		play(5);
-		assertTrue(logged("Games", "achievement unlocked achievement_5_points"));
-		assertTrue(logged("Games", "achievement unlocked achievement_10_games_played"));
-		assertFalse(logged("Games", "achievement_15_points"));
-		assertFalse(logged("Games", "achievement_25_games_played"));
+		assertTrue(Device.logged("Games", "achievement unlocked achievement_5_points"));
+		assertTrue(Device.logged("Games", "achievement unlocked achievement_10_games_played"));
+		assertFalse(Device.logged("Games", "achievement_15_points"));
+		assertFalse(Device.logged("Games", "achievement_25_games_played"));
 	}
 
 	@Test

@@ -47,10 +47,6 @@ public class MenuTest {
 		Device.pass(150);
 	}
 
-	private boolean logged(String tag, String text) {
-		return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text));
-	}
-
 	@Test
 	public void launchShowsTheMenuWithSpinningLogoFontsAdsAndCrashReports() {
 		assertTrue(mActivity.findViewById(R.id.layout_menu).isShown());
@@ -72,10 +68,10 @@ public class MenuTest {
 			assertSame(font, ((TextView) mActivity.findViewById(id)).getTypeface());
 		}
 
-		assertTrue(logged("Ads", "banner loaded"));
-		assertTrue(logged("Ads", "interstitial interstitial_placeholder loaded"));
-		assertTrue(logged("Crashlytics", "started"));
-		assertTrue(logged("Crashlytics", "MainActivity.onWindowFocusChanged() received focus"));
+		assertTrue(Device.logged("Ads", "banner loaded"));
+		assertTrue(Device.logged("Ads", "interstitial interstitial_placeholder loaded"));
+		assertTrue(Device.logged("Crashlytics", "started"));
+		assertTrue(Device.logged("Crashlytics", "MainActivity.onWindowFocusChanged() received focus"));
 		assertTrue(ShadowLog.getLogsForTag("DC").isEmpty());
 	}
 
