@@ -25,7 +25,8 @@ import java.util.Deque;
 /**
  * Starts the game as a device does, with Robolectric as its host, then plays each item of -Dtaps
  * in turn: a number lets that many milliseconds pass, a view id's name is a tap at that view's
- * centre, and press:ID, off:ID and release:ID press it, move the touch off it and release it. At the end it prints the visible texts and the started intents, and saves the screen to
+ * centre, and press:ID, off:ID and release:ID press it, move the touch off it and release it. At
+ * the end it prints the visible texts and the started intents, and saves the screen to
  * target/screen.png. Its name does not end in Test, so the test run leaves it out:
  * mvn -q test -Dtest=Start -Dtaps=btn_start,700,layout_game,3000
  */
