@@ -88,10 +88,10 @@ public class LogUtils {
 		}
 	}
 
-	private static String buildMessage(String format, Throwable ex, Object... args) {
-		// Calls without extra arguments pass an empty array, not null, so the text still goes
-		// through String.format and any '%' in it is read as a format specifier.
-		String msg = (args == null) ? format : String.format(Locale.US, format, args);
+	private static synchronized String buildMessage(String format, Throwable ex, Object... args) {
+		// Calls without extra arguments pass an empty array, not null; their text is taken as it
+		// is, so a '%' in it is not read as a format specifier.
+		String msg = (args == null || args.length == 0) ? format : String.format(Locale.US, format, args);
 
 		if (null != ex) {
 			String logMessage = msg;

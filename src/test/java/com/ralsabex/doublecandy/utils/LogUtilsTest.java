@@ -32,5 +32,8 @@ public class LogUtilsTest {
 		assertTrue(lines.get(0).msg, lines.get(0).msg.matches(
 				"\\[\\d\\d:\\d\\d:\\d\\d [AP]M\\]\\[" + Thread.currentThread().getId() + "\\] " + caller + " score 5"));
 		assertEquals(1, ShadowLog.getLogsForTag("Crashlytics").size());
+
+		LogUtils.d("100% done");
+		assertTrue(ShadowLog.getLogsForTag("DC").get(1).msg.endsWith(" 100% done"));
 	}
 }
