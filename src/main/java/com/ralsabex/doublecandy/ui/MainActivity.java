@@ -131,7 +131,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 	public void onBackPressed() {
 		// From the game, back returns to the menu instead of leaving. Cancelling the animators
 		// also fires their onAnimationEnd listeners, which hide the small ball and the collision
-		// splash.
+		// splash. A turn of the big balls is ended instead, so they rest where mSwitch says.
 		switch (mScreen) {
 		case (SCREEN_GAME):
 			crossfade(mLayoutMenu, mLayoutGame, SCREEN_MENU);
@@ -139,8 +139,12 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 			mTranslateYUp.cancel();
 			mCollisionOrangeAnimator.cancel();
 			mCollisionBlueAnimator.cancel();
-			mBallsLeftAnimator.cancel();
-			mBallsRightAnimator.cancel();
+			if (mBallsLeftAnimator.isStarted()) {
+				mBallsLeftAnimator.end();
+			}
+			if (mBallsRightAnimator.isStarted()) {
+				mBallsRightAnimator.end();
+			}
 			break;
 		default:
 			super.onBackPressed();
@@ -506,8 +510,8 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 				mBallBlue.setPivotY(0);
 
 				// A tap rotates both balls from 0 to 180. On end mSwitch becomes true, so the next
-				// tap plays the left set from 180 to 360. onAnimationEnd also runs on cancel, so a
-				// rotation cut short by back still flips mSwitch.
+				// tap plays the left set from 180 to 360. Back ends a rotation at once, so mSwitch
+				// still matches where the balls come to rest.
 				mBallsRightAnimator = new AnimatorSet();
 				mBallsRightAnimator.addListener(new AnimatorListenerAdapter() {
 					@Override

@@ -219,11 +219,15 @@ public class GameTest {
 		startGame();
 		Device.tap(mGame);
 		Device.pass(600);
+		// Back in the middle of a turn of the big balls.
+		Device.tap(mGame);
+		Device.pass(100);
 		Device.back(mActivity);
 		Device.pass(600);
 		assertTrue(mActivity.findViewById(R.id.layout_menu).isShown());
 		assertFalse(mGame.isShown());
 		assertNoSmallBall();
+		assertEquals(180f, mActivity.findViewById(R.id.ball_orange).getRotation(), 0f);
 		Device.pass(3000);
 		assertEquals(0, PrefUtils.getGamesPlayed(mActivity));
 		assertFalse(mActivity.isFinishing());
