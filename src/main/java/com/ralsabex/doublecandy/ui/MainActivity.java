@@ -170,7 +170,8 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 			mLogoAnimator.cancel();
 			LogUtils.d("lost focus");
 		}
-		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
+		getWindow().getDecorView().setSystemUiVisibility(
+				getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LOW_PROFILE);
 	}
 
 	@Override
@@ -211,6 +212,9 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		if (mAdView != null) {
 			mAdView.destroy();
 		}
+		mSoundMenu.release();
+		mSoundBallBlue.release();
+		mSoundBallOrange.release();
 		super.onDestroy();
 	}
 
