@@ -158,7 +158,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 			LogUtils.d("received focus");
 			// SYSTEM_UI_FLAG_FULLSCREEN exists only from API 16, so older versions use the window
 			// flag instead.
-			if (Build.VERSION.SDK_INT < 16) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			} else {
@@ -587,7 +587,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 				LogUtils.d("INIT BallB %s", mBallBlueCircle.toString());
 				// removeOnGlobalLayoutListener exists only from API 16, so older versions need the
 				// earlier method name.
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				} else {
 					getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
