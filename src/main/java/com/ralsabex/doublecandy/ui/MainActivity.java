@@ -270,8 +270,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 				if (mTvInstruction.getVisibility() == View.VISIBLE) {
 					// With a single value, the label moves from its current translationY to -200
 					// px. onAnimationEnd then starts the first small ball.
-					ObjectAnimator translate = ObjectAnimator.ofFloat(mTvInstruction, "translationY",
-							new float[] { -200 });
+					ObjectAnimator translate = ObjectAnimator.ofFloat(mTvInstruction, "translationY", -200);
 					translate.setInterpolator(OVERSHOOT_INTERPOLATOR);
 					translate.setDuration(300);
 					translate.addListener(new AnimatorListenerAdapter() {
@@ -554,8 +553,8 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 				// The ball falls from just above the top edge (-mBallSmallSize) to the top of the
 				// upper big ball. On a 1920 px screen with mBallSize 300 the end value is 960 -
 				// 300 = 660, the upper ball's top edge when both balls meet at the screen centre.
-				mTranslateYDown = ObjectAnimator.ofFloat(mBallOrangeSmall, "translationY", new float[] {
-						-mBallSmallSize, .5f * mScreenHeight - mBallSize });
+				mTranslateYDown = ObjectAnimator.ofFloat(mBallOrangeSmall, "translationY", -mBallSmallSize,
+						.5f * mScreenHeight - mBallSize);
 				mTranslateYDown.setDuration(1800);
 				mTranslateYDown.addUpdateListener(mTranslateYDownUpdateListener);
 				mTranslateYDown.addListener(mTranslateYDownListener);
@@ -563,8 +562,8 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 				// The ball rises from the bottom edge (mScreenHeight) toward the lower big ball.
 				// With the same numbers and a 100 px small ball the end value is 960 + 300 - 100 =
 				// 1160, so its bottom edge would stop at 1260, the lower ball's bottom.
-				mTranslateYUp = ObjectAnimator.ofFloat(mBallOrangeSmall, "translationY", new float[] { mScreenHeight,
-						.5f * mScreenHeight + mBallSize - mBallSmallSize });
+				mTranslateYUp = ObjectAnimator.ofFloat(mBallOrangeSmall, "translationY", mScreenHeight,
+						.5f * mScreenHeight + mBallSize - mBallSmallSize);
 				mTranslateYUp.setDuration(1800);
 				mTranslateYUp.addListener(mTranslateYUpListener);
 				mTranslateYUp.addUpdateListener(mTranslateYUpUpdateListener);
@@ -927,7 +926,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 		}
 
 		ObjectAnimator translate = ObjectAnimator.ofFloat(mTvInstruction, "translationY",
-				new float[] { -200, getResources().getDimensionPixelSize(R.dimen.spacing_48) });
+				-200, getResources().getDimensionPixelSize(R.dimen.spacing_48));
 		translate.setInterpolator(OVERSHOOT_INTERPOLATOR);
 
 		translate.setDuration(300);
@@ -1062,7 +1061,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 				// finished.
 				case (SCREEN_GAME):
 					ObjectAnimator translate = ObjectAnimator.ofFloat(mTvInstruction, "translationY",
-							new float[] { -200, getResources().getDimensionPixelSize(R.dimen.spacing_48) });
+							-200, getResources().getDimensionPixelSize(R.dimen.spacing_48));
 					translate.setInterpolator(OVERSHOOT_INTERPOLATOR);
 					translate.setDuration(300);
 					translate.start();
