@@ -31,7 +31,7 @@ public class FontsUtils {
 
 	public static FontsUtils getInstance() {
 		if (null == sInstance) {
-			throw new RuntimeException("Call getsInstance(Context sContext) at least once to init the singleton properly");
+			throw new RuntimeException("Call getInstance(Context appContext) at least once to init the singleton properly");
 		}
 		return sInstance;
 	}
