@@ -94,9 +94,7 @@ public class LogUtils {
 		String msg = (args == null || args.length == 0) ? format : String.format(Locale.US, format, args);
 
 		if (null != ex) {
-			String logMessage = msg;
-			String logBody = Log.getStackTraceString(ex);
-			msg = String.format(LOG_FORMAT, logMessage, logBody);
+			msg = String.format(LOG_FORMAT, msg, Log.getStackTraceString(ex));
 		}
 
 		StackTraceElement[] trace = new Throwable().fillInStackTrace().getStackTrace();
